@@ -1,0 +1,21 @@
+// Stand-in for AndEngine's ScaleModifier (GLES1 API): scales its entity from one value to another.
+package org.anddev.andengine.entity.modifier;
+
+import org.anddev.andengine.entity.IEntity;
+
+public class ScaleModifier extends BaseDurationEntityModifier {
+
+	private final float mFromScale;
+	private final float mToScale;
+
+	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale) {
+		super(pDuration);
+		this.mFromScale = pFromScale;
+		this.mToScale = pToScale;
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
+		pItem.setScale(this.mFromScale + (this.mToScale - this.mFromScale) * pPercentageDone);
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndEngine's FontFactory (GLES1 API): a font whose typeface is read from an asset.
+package org.anddev.andengine.opengl.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class FontFactory {
+
+	public static Font createFromAsset(final BitmapTextureAtlas pTexture, final Context pContext,
+			final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
+		return new Font(pTexture, Typeface.createFromAsset(pContext.getAssets(), pAssetPath), pSize, pAntiAlias,
+				pColor);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndEngine's Debug (GLES1 API): logs to Android's log.
+package org.anddev.andengine.util;
+
+import android.util.Log;
+
+public class Debug {
+
+	public static void e(final Throwable pThrowable) {
+		Log.e("AndEngine", pThrowable.getMessage(), pThrowable);
+	}
+}

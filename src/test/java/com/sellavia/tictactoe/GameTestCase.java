@@ -3,14 +3,17 @@ package com.sellavia.tictactoe;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.sellavia.tictactoe.common.Utility;
 import com.sellavia.tictactoe.manager.TextureManager;
+import com.sellavia.tictactoe.object.InputText;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Starts MainActivity and drives it as a player would: taps on the engine's view at scene points,
@@ -132,6 +136,76 @@ public abstract class GameTestCase {
 			}
 		}
 		throw new AssertionError("no sprite " + userData);
+	}
+
+	/** Taps each cell in turn and waits for its piece, and the computer's answer, to land. */
+	protected void play(int... cells) {
+		for (int cell : cells) {
+			tap(sprite(cell));
+			idle(800);
+		}
+	}
+
+	/** The placed pieces: each one's user data is its cell. */
+	protected ArrayList<Sprite> pieces() throws Exception {
+		ArrayList<Sprite> pieces = new ArrayList<Sprite>();
+		for (Entity entity : entities()) {
+			if (entity instanceof Sprite && entity.getUserData() != null
+					&& (((Sprite) entity).getTextureRegion() == textures().cross
+							|| ((Sprite) entity).getTextureRegion() == textures().knot)) {
+				pieces.add((Sprite) entity);
+			}
+		}
+		return pieces;
+	}
+
+	protected Sprite pieceAt(int cell) throws Exception {
+		for (Sprite piece : pieces()) {
+			if (piece.getUserData().equals(String.valueOf(cell))) {
+				return piece;
+			}
+		}
+		throw new AssertionError("no piece on " + cell);
+	}
+
+	/** The nine cells row by row: X for a cross, O for a knot, . for an empty cell. */
+	protected String board() throws Exception {
+		char[] cells = ".........".toCharArray();
+		for (Sprite piece : pieces()) {
+			cells[Integer.parseInt(piece.getUserData().toString())] = piece.getTextureRegion() == textures().cross ? 'X' : 'O';
+		}
+		return new String(cells);
+	}
+
+	protected ArrayList<InputText> nameBoxes() {
+		ArrayList<InputText> boxes = new ArrayList<InputText>();
+		for (Entity entity : entities()) {
+			if (entity instanceof InputText) {
+				boxes.add((InputText) entity);
+			}
+		}
+		return boxes;
+	}
+
+	/** Taps the name box and returns the dialog it opens. */
+	protected AlertDialog openNameDialog(InputText box) {
+		tap(box);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	protected EditText nameField(AlertDialog dialog) {
+		return (EditText) shadowOf(dialog).getView();
+	}
+
+	protected void rename(InputText box, String name) {
+		AlertDialog dialog = openNameDialog(box);
+		nameField(dialog).setText(name);
+		press(dialog, AlertDialog.BUTTON_POSITIVE);
+	}
+
+	protected void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		idle(40);
 	}
 
 	protected ArrayList<String> texts() {

@@ -208,11 +208,16 @@ public abstract class GameTestCase {
 		idle(40);
 	}
 
+	/** The strings of the texts on the topmost scene: the result overlay once it shows. */
 	protected ArrayList<String> texts() {
+		Scene top = scene();
+		while (top.getChildScene() != null) {
+			top = top.getChildScene();
+		}
 		ArrayList<String> texts = new ArrayList<String>();
-		for (Entity entity : entities()) {
-			if (entity instanceof Text) {
-				texts.add(((Text) entity).getText());
+		for (int i = 0; i < top.getChildCount(); i++) {
+			if (top.getChild(i) instanceof Text) {
+				texts.add(((Text) top.getChild(i)).getText());
 			}
 		}
 		return texts;

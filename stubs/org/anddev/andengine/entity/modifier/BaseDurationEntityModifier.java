@@ -17,7 +17,7 @@ public abstract class BaseDurationEntityModifier extends BaseEntityModifier {
 	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		final float secondsUsed = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
 		this.mSecondsElapsed = secondsUsed < pSecondsElapsed ? this.mDuration : this.mSecondsElapsed + secondsUsed;
-		this.onSetValue(pItem, this.mDuration == 0 ? 1 : this.mSecondsElapsed / this.mDuration);
+		this.onSetValue(pItem, this.mSecondsElapsed / this.mDuration);
 		return secondsUsed;
 	}
 

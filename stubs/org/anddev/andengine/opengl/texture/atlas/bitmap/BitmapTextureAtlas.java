@@ -19,14 +19,11 @@ public class BitmapTextureAtlas {
 
 	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pTexturePositionX,
 			final int pTexturePositionY) {
-		if (pTexturePositionX < 0 || pTexturePositionY < 0 || pTexturePositionX + pSource.getWidth() > this.mWidth
-				|| pTexturePositionY + pSource.getHeight() > this.mHeight) {
+		if (pTexturePositionX + pSource.getWidth() > this.mWidth || pTexturePositionY + pSource.getHeight() > this.mHeight) {
 			throw new IllegalArgumentException("A " + pSource.getWidth() + "x" + pSource.getHeight()
 					+ " source does not fit a " + this.mWidth + "x" + this.mHeight + " atlas at " + pTexturePositionX
 					+ "," + pTexturePositionY);
 		}
-		if (pSource.onLoadBitmap(Bitmap.Config.ARGB_8888) == null) {
-			throw new IllegalArgumentException("A texture source gave no bitmap");
-		}
+		pSource.onLoadBitmap(Bitmap.Config.ARGB_8888);
 	}
 }

@@ -70,11 +70,16 @@ public abstract class GameTestCase {
 		assertEquals(1, sceneId());
 	}
 
-	/** From launch through game type and player select into the game. */
-	protected void startGame(boolean twoPlayers) {
+	/** From launch through the menu and game type to player select. */
+	protected void openPlayerSelect(boolean twoPlayers) {
 		launchToMenu();
 		tap(sprite("play"));
 		tap(sprite(twoPlayers ? "twoplayer" : "singleplayer"));
+	}
+
+	/** From launch through player select into the game. */
+	protected void startGame(boolean twoPlayers) {
+		openPlayerSelect(twoPlayers);
 		tap(sprite("next"));
 		assertEquals(3, sceneId());
 		idle(500);

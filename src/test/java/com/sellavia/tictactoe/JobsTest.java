@@ -79,9 +79,7 @@ public class JobsTest extends GameTestCase {
 
 	@Test
 	public void gameTypeChoosesModeAndSecondPlayerLabel() throws Exception {
-		launchToMenu();
-		tap(sprite("play"));
-		tap(sprite("singleplayer"));
+		openPlayerSelect(false);
 		assertEquals(2, sceneId());
 		assertFalse(Utility.multiPlayer);
 		assertTrue(shows(textures().opponent));
@@ -98,9 +96,7 @@ public class JobsTest extends GameTestCase {
 
 	@Test
 	public void nameDialogSetsKeepsOrDefaultsTheName() {
-		launchToMenu();
-		tap(sprite("play"));
-		tap(sprite("twoplayer"));
+		openPlayerSelect(true);
 		InputText first = nameBoxes().get(0);
 		AlertDialog dialog = openNameDialog(first);
 		assertEquals("User Name", shadowOf(dialog).getTitle().toString());
@@ -121,9 +117,7 @@ public class JobsTest extends GameTestCase {
 
 	@Test
 	public void markersSwapAndNextStartsTheGame() {
-		launchToMenu();
-		tap(sprite("play"));
-		tap(sprite("twoplayer"));
+		openPlayerSelect(true);
 		AnimatedSprite first = (AnimatedSprite) sprite("player1object");
 		AnimatedSprite second = (AnimatedSprite) sprite("player2object");
 		tap(first);
@@ -148,9 +142,7 @@ public class JobsTest extends GameTestCase {
 
 	@Test
 	public void twoPlayersTakeTurnsUntilALineWins() throws Exception {
-		launchToMenu();
-		tap(sprite("play"));
-		tap(sprite("twoplayer"));
+		openPlayerSelect(true);
 		rename(nameBoxes().get(0), "Alexandrina");
 		tap(sprite("next"));
 		assertTrue(texts().contains("Alexa..."));
@@ -174,10 +166,7 @@ public class JobsTest extends GameTestCase {
 
 	@Test
 	public void computerAnswersEachMoveAndCanWin() throws Exception {
-		Utility.player1Digit = 1;
-		launchToMenu();
-		tap(sprite("play"));
-		tap(sprite("singleplayer"));
+		openPlayerSelect(false);
 		tap(sprite("next"));
 		play(8);
 		assertEquals("O.......X", board());

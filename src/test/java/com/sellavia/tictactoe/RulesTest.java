@@ -43,9 +43,7 @@ public class RulesTest extends GameTestCase {
 
 	@Test
 	public void fullBoardWithoutALineIsATieAndCancelGoesToTheMenu() throws Exception {
-		launchToMenu();
-		tap(sprite("play"));
-		tap(sprite("twoplayer"));
+		openPlayerSelect(true);
 		// Player 1 takes the knot, so player 2 plays the crosses.
 		tap(sprite("player1object"));
 		tap(sprite("next"));
@@ -61,9 +59,7 @@ public class RulesTest extends GameTestCase {
 
 	@Test
 	public void computerBlocksBeforeMovingAtRandomAndStartsTheNextGame() throws Exception {
-		launchToMenu();
-		tap(sprite("play"));
-		tap(sprite("singleplayer"));
+		openPlayerSelect(false);
 		// The player takes the knot, so the computer plays the crosses.
 		tap(sprite("player1object"));
 		tap(sprite("next"));
@@ -83,9 +79,7 @@ public class RulesTest extends GameTestCase {
 
 	@Test
 	public void namesOfNineOrMoreCharactersAreCut() {
-		launchToMenu();
-		tap(sprite("play"));
-		tap(sprite("twoplayer"));
+		openPlayerSelect(true);
 		rename(nameBoxes().get(0), "abcdefgh");
 		rename(nameBoxes().get(1), "abcdefghi");
 		tap(sprite("next"));

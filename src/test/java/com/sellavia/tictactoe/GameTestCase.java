@@ -104,11 +104,16 @@ public abstract class GameTestCase {
 	}
 
 	protected void touch(int action, float sceneX, float sceneY) {
+		send(action, sceneX, sceneY);
+		idle(40);
+	}
+
+	/** Hands a touch to the engine without moving the clock: the engine acts on it at its next step. */
+	protected void send(int action, float sceneX, float sceneY) {
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		MotionEvent event = MotionEvent.obtain(0, 0, action, sceneX * view.getWidth() / 600f,
 				sceneY * view.getHeight() / 1024f, 0);
 		view.dispatchTouchEvent(event);
-		idle(40);
 	}
 
 	protected void tap(Sprite sprite) {

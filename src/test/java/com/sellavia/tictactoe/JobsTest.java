@@ -58,6 +58,7 @@ public class JobsTest extends GameTestCase {
 		}
 		assertNotNull(audio.getButtonClicked());
 		assertNotNull(audio.getGameWonEndMusic());
+		assertTrue(audio.getGameWonEndMusic().isLooping());
 	}
 
 	@Test

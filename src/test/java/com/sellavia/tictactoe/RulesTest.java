@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
+import android.view.MotionEvent;
 
 import com.sellavia.tictactoe.manager.AudioManager;
 import com.sellavia.tictactoe.object.InputText;
@@ -12,6 +13,7 @@ import com.sellavia.tictactoe.object.InputText;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,7 +65,14 @@ public class RulesTest extends GameTestCase {
 		// The player takes the knot, so the computer plays the crosses.
 		tap(sprite("player1object"));
 		tap(sprite("next"));
-		play(0);
+		tap(sprite(0));
+		// A tap between the player's piece landing and the computer's piece setting off is ignored.
+		while (pieces().size() < 2) {
+			idle(1);
+		}
+		Sprite free = sprite(4);
+		send(MotionEvent.ACTION_UP, free.getX() + free.getWidth() / 2, free.getY() + free.getHeight() / 2);
+		idle(800);
 		assertEquals("OX.......", board());
 		play(4);
 		assertEquals("OX..O...X", board());

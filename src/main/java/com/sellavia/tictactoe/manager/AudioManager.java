@@ -49,7 +49,7 @@ public class AudioManager {
 
 			setGamePlayMusic(MusicFactory.createMusicFromAsset(mainActivity.getEngine().getMusicManager(), mainActivity,
 							"TictacGamePlayBg.mp3"));
-			// Gameplay and menu tracks loop until they are paused.
+			// Every music track loops until it is paused.
 			gamePlayMusic.setLooping(true);
 
 			setGamelooseMusic(MusicFactory.createMusicFromAsset(mainActivity.getEngine().getMusicManager(),
@@ -58,7 +58,7 @@ public class AudioManager {
 
 			setGameWonEndMusic(MusicFactory.createMusicFromAsset(mainActivity.getEngine().getMusicManager(),
 					mainActivity, "TictacWon.mp3"));
-			gamelossendMusic.setLooping(true);
+			gameWonEndMusic.setLooping(true);
 			
 			setMainmenuMusic(MusicFactory.createMusicFromAsset(
 					mainActivity.getEngine().getMusicManager(), mainActivity,

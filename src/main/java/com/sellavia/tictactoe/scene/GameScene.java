@@ -59,8 +59,8 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
    private boolean multiPlayer = false;
 
    /**
-    * True while a piece is animating. Touches are ignored then, so a second move cannot start
-    * mid-flight.
+    * True from the moment a piece is sent off until it lands. Touches are ignored then, so a second
+    * move cannot start mid-flight.
     */
    private boolean modifierRunning = false;
    
@@ -424,6 +424,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
        float y2 = blackSprite[place].getY() + 8;
 
        cross.get(activeCrossButton).setUserData(""+place);
+       modifierRunning = true;
        cross.get(activeCrossButton).registerEntityModifier(
              new ParallelEntityModifier(new ScaleModifier(0.3f, 0.75f, 1.0f),
                 new MoveModifier(0.3f, x1, x2, y1, y2)) {
@@ -431,7 +432,6 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
                 @Override
                 protected void onModifierStarted (IEntity pItem)
                 {
-                   modifierRunning = true;
                    if(GameManager.getInstance().isSoundPlay()) {
 	                   AudioManager.getInstance().getButtonClicked().play();
 	                } 
@@ -444,6 +444,8 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
                 {
                    changeSpriteTile();
                    activeCrossButton--;
+                   // Cleared before the computer's answer is sent off, which sets it again.
+                   modifierRunning = false;
                    if ( !gameWon) {
                       // A full board with no win is a draw, reported as player 0.
                       if (remainingPlaces.size() == 0) {
@@ -465,7 +467,6 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 						else if (gameWon) {
                       showgameEndAnimation();
                    }
-                   modifierRunning = false;
                    super.onModifierFinished(pItem);
                 }
              });
@@ -481,6 +482,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
       float y2 = blackSprite[place].getY() + 8;
 
       knot.get(activeKnotButton).setUserData(""+place);
+      modifierRunning = true;
       knot.get(activeKnotButton).registerEntityModifier(
              new ParallelEntityModifier(new ScaleModifier(0.3f, 0.75f, 1.0f),
                 new MoveModifier(0.3f, x1, x2, y1, y2)) {
@@ -491,7 +493,6 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
                 	if(GameManager.getInstance().isSoundPlay()) {
          	   			AudioManager.getInstance().getButtonClicked().play();
         			}
-                	 modifierRunning = true;
                    super.onModifierStarted(pItem);
                 }
 
@@ -501,6 +502,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
                    changeSpriteTile();
                    // Mirrors the cross path, with knot pieces and the knot-side trigger.
                    activeKnotButton--;
+                   modifierRunning = false;
                    if ( !gameWon) {
                       if (remainingPlaces.size() == 0) {
                          showGameOverBox(0);
@@ -518,7 +520,6 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
                    }else if (gameWon) {
                       showgameEndAnimation();
                    }
-                   modifierRunning = false;
                    super.onModifierFinished(pItem);
                 }
              });

@@ -87,22 +87,22 @@ public class MainActivity extends BaseGameActivity {
 	public void setScene(final int sceneid) {
 		mBaseScene.clearScene();
 		switch (sceneid) {
-		case 1:
+		case Constants.MENU_SCENE:
 			mBaseScene = new MenuScene(textureManager, this, dataManager);
 			break;
 
-		case 2:
+		case Constants.PLAYER_SELECT_SCENE:
 			mBaseScene = new PlayerSelectScene(textureManager, this,
 					dataManager);
 			break;
 
-		case 3:
+		case Constants.GAME_SCENE:
 			mBaseScene = new GameScene(textureManager, this,dataManager);
 			break;
-		case 4:
+		case Constants.TYPE_OF_GAME_SELECT_SCENE:
 			mBaseScene = new TypeOfGameSelectScene(textureManager, this);
 			break;
-		case 5:
+		case Constants.SETTING_SCENE:
 			break;
 
 		}
@@ -135,22 +135,22 @@ public class MainActivity extends BaseGameActivity {
 	    	int id = Integer.parseInt(mBaseScene
 					.getUserData().toString());
 	    	switch (id) {
-			case 1:
+			case Constants.MENU_SCENE:
 				this.finish();
 				break;
 
-			case 2:
+			case Constants.PLAYER_SELECT_SCENE:
 				
-				this.setScene(4);
+				this.setScene(Constants.TYPE_OF_GAME_SELECT_SCENE);
 				
 				break;
 
-			case 3:
-				this.setScene(2);
+			case Constants.GAME_SCENE:
+				this.setScene(Constants.PLAYER_SELECT_SCENE);
 				break;
 				
-			case 4:
-				this.setScene(1);
+			case Constants.TYPE_OF_GAME_SELECT_SCENE:
+				this.setScene(Constants.MENU_SCENE);
 				break;
 
 	    	}
@@ -168,7 +168,7 @@ public class MainActivity extends BaseGameActivity {
 		// Music is paused only while sound is on. The game scene can be playing any of its three
 		// tracks, so all three are checked.
 		if (GameManager.getInstance().isSoundPlay()) {
-			if (Integer.parseInt(mBaseScene.getUserData().toString()) == 3) {
+			if (Integer.parseInt(mBaseScene.getUserData().toString()) == Constants.GAME_SCENE) {
 				if (AudioManager.getInstance().getGamePlayMusic().isPlaying()) {
 					AudioManager.getInstance().getGamePlayMusic().pause();
 				}
@@ -193,7 +193,7 @@ public class MainActivity extends BaseGameActivity {
 		if (GameManager.getInstance() != null
 				&& AudioManager.getInstance() != null) {
 			if (GameManager.getInstance().isSoundPlay()) {
-				if (Integer.parseInt(mBaseScene.getUserData().toString()) == 3) {
+				if (Integer.parseInt(mBaseScene.getUserData().toString()) == Constants.GAME_SCENE) {
 					// A won value of 0 resumes the gameplay track, 2 the loss track and 1 the win
 					// track. Any other value resumes nothing.
 					if (((GameScene)mBaseScene).getWon() == 0 ){

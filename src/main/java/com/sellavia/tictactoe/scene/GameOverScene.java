@@ -1,6 +1,7 @@
 package com.sellavia.tictactoe.scene;
 
 import com.sellavia.tictactoe.MainActivity;
+import com.sellavia.tictactoe.common.Constants;
 import com.sellavia.tictactoe.manager.AudioManager;
 import com.sellavia.tictactoe.manager.GameManager;
 import com.sellavia.tictactoe.manager.TextureManager;
@@ -203,12 +204,12 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 				if (((Sprite) pTouchArea).getUserData().toString().equalsIgnoreCase(NEWGAME)) 
 				{
 					// game scene
-					mainActivity.setScene(3);	
+					mainActivity.setScene(Constants.GAME_SCENE);	
 				}
 				else if(((Sprite) pTouchArea).getUserData().toString().equalsIgnoreCase(CANCEL)) 
 				{
 					// main menu
-					mainActivity.setScene(1);
+					mainActivity.setScene(Constants.MENU_SCENE);
 				}
 
 			}

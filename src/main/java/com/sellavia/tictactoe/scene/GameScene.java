@@ -152,7 +152,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
    // Initialise the data
    private void loadInitalData ()
    {
-      setUserData(3);
+      setUserData(Constants.GAME_SCENE);
       turnofPlayer = Utility.turnofPlayer;
       multiPlayer = Utility.multiPlayer;
       player1Digit = Utility.player1Digit;
@@ -364,12 +364,12 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 	        	 String userdata = touchSprite.getUserData().toString();
 	        	 if(!gameWon) {
 	        		 if(userdata.equalsIgnoreCase(BACK)) {
-						mainActivity.setScene(2);
+						mainActivity.setScene(Constants.PLAYER_SELECT_SCENE);
 					}else if(userdata.equalsIgnoreCase(MENU)) {
-						mainActivity.setScene(1);
+						mainActivity.setScene(Constants.MENU_SCENE);
 					}
 	        		 else if(userdata.equalsIgnoreCase(reset)) {
-						mainActivity.setScene(3);
+						mainActivity.setScene(Constants.GAME_SCENE);
 					}
 	        		 else {
 	        			 // Any other label is a cell index. Occupied cells are ignored because
@@ -401,10 +401,10 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 	        		 }
 	           }else {
 	        	   	if(userdata.equalsIgnoreCase(cancel)) {
-						mainActivity.setScene(1);
+						mainActivity.setScene(Constants.MENU_SCENE);
 					}
 					else if(userdata.equalsIgnoreCase(newgame)) {
-						mainActivity.setScene(3);
+						mainActivity.setScene(Constants.GAME_SCENE);
 					}
 	           }
 	        }

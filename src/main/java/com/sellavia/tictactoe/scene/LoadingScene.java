@@ -1,6 +1,7 @@
 package com.sellavia.tictactoe.scene;
 
 import com.sellavia.tictactoe.MainActivity;
+import com.sellavia.tictactoe.common.Constants;
 import com.sellavia.tictactoe.manager.TextureManager;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -27,7 +28,7 @@ public class LoadingScene extends BaseScene
 	
 	private void loadInitialData()
 	{
-		setUserData(0);
+		setUserData(Constants.LOADING_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0,0, textureManager.loadingBgRegion.deepCopy())
 		{
 			@Override
@@ -43,7 +44,7 @@ public class LoadingScene extends BaseScene
 	private void loadAllTextures()
 	{
 		// The timer unregisters itself first so it fires only once. The loading texture is
-		// unloaded only after switching to scene 1.
+		// unloaded only after switching to the menu.
 		registerUpdateHandler(new TimerHandler(2f, new ITimerCallback()
 		{
 			public void onTimePassed(final TimerHandler timerHandler)
@@ -58,7 +59,7 @@ public class LoadingScene extends BaseScene
 				
 				textureManager.loadGameTexture();
 				
-				mainActivity.setScene(1);
+				mainActivity.setScene(Constants.MENU_SCENE);
 				
 				textureManager.unloadLodingTexture();
 			}

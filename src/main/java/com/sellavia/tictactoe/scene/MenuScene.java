@@ -1,6 +1,7 @@
 package com.sellavia.tictactoe.scene;
 
 import com.sellavia.tictactoe.MainActivity;
+import com.sellavia.tictactoe.common.Constants;
 import com.sellavia.tictactoe.manager.AudioManager;
 import com.sellavia.tictactoe.manager.DataManager;
 import com.sellavia.tictactoe.manager.GameManager;
@@ -28,8 +29,8 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener,
 	}
 
 	private void loadInitalData() {
-		// Scene id 1. TypeOfGameSelectScene's cancel button returns here with setScene(1).
-		setUserData(1);
+		// TypeOfGameSelectScene's cancel button returns here.
+		setUserData(Constants.MENU_SCENE);
 		setSound();
 		Sprite sprite = new Sprite(0, 0, textureManager.menuBgRegion.deepCopy());
 		SpriteBackground spriteBackground = new SpriteBackground(sprite);
@@ -108,8 +109,7 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener,
 					&& touchSprite.getUserData() != null) {
 				String userdata = touchSprite.getUserData().toString();
 				if (userdata.equalsIgnoreCase("play")) {
-					// Goes to the scene that set its user data to 4, TypeOfGameSelectScene.
-					mainActivity.setScene(4);
+					mainActivity.setScene(Constants.TYPE_OF_GAME_SELECT_SCENE);
 				}
 			}
 		}

@@ -38,7 +38,7 @@ public class PlayerSelectScene extends BaseScene implements Scene.IOnAreaTouchLi
 	}
 	
 	private void loadInitalData(){
-		setUserData(2);
+		setUserData(Constants.PLAYER_SELECT_SCENE);
 		Sprite sprite = new Sprite(0, 0, textureManager.playerSelectBg.deepCopy());
 		SpriteBackground spriteBackground = new SpriteBackground(sprite);
 		setBackground(spriteBackground);
@@ -91,7 +91,7 @@ public class PlayerSelectScene extends BaseScene implements Scene.IOnAreaTouchLi
 		this.attachChild(player1object);
 
 		// Utility.multiPlayer is read only here, during construction. It must already hold the
-		// choice made in TypeOfGameSelectScene, which sets it before calling setScene(2).
+		// choice made in TypeOfGameSelectScene, which sets it before switching to this scene.
 		if(Utility.multiPlayer){
 			Sprite player2 = new Sprite(20, 350, textureManager.player2.deepCopy());
 			this.attachChild(player2);
@@ -173,7 +173,7 @@ public class PlayerSelectScene extends BaseScene implements Scene.IOnAreaTouchLi
 				Sprite touchSprite = (Sprite)pTouchArea;
 				String userdata = touchSprite.getUserData().toString();
 				if(userdata.equalsIgnoreCase(BACK)) {
-					mainActivity.setScene(4);
+					mainActivity.setScene(Constants.TYPE_OF_GAME_SELECT_SCENE);
 				} else if(userdata.equalsIgnoreCase(NEXT)){
 					Constants.Player1Name = player1NameInputText.getText();
 					Constants.Player2Name = player2NameInputText.getText();
@@ -186,7 +186,7 @@ public class PlayerSelectScene extends BaseScene implements Scene.IOnAreaTouchLi
 						Utility.player1Digit = 2;
 						Utility.player2Digit = 1;
 					}
-					mainActivity.setScene(3);
+					mainActivity.setScene(Constants.GAME_SCENE);
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package com.sellavia.tictactoe.scene;
 
 import com.sellavia.tictactoe.MainActivity;
+import com.sellavia.tictactoe.common.Constants;
 import com.sellavia.tictactoe.common.Utility;
 import com.sellavia.tictactoe.manager.AudioManager;
 import com.sellavia.tictactoe.manager.GameManager;
@@ -27,8 +28,8 @@ public class TypeOfGameSelectScene extends BaseScene implements Scene.IOnAreaTou
 	}
 		
 	private void loadInitalData(){
-		// Scene id 4. MenuScene's play button and PlayerSelectScene's back button navigate here.
-		setUserData(4);
+		// MenuScene's play button and PlayerSelectScene's back button navigate here.
+		setUserData(Constants.TYPE_OF_GAME_SELECT_SCENE);
 		Sprite sprite = new Sprite(0, 0, textureManager.playerSelectBg.deepCopy());
 		SpriteBackground spriteBackground = new SpriteBackground(sprite);
 		setBackground(spriteBackground);
@@ -98,12 +99,12 @@ public class TypeOfGameSelectScene extends BaseScene implements Scene.IOnAreaTou
 					// PlayerSelectScene reads it in its constructor to pick the second-player
 					// label.
 					Utility.multiPlayer = false;
-					mainActivity.setScene(2);
+					mainActivity.setScene(Constants.PLAYER_SELECT_SCENE);
 				} else if(userdata.equalsIgnoreCase(TWOPLAYER)){
 					Utility.multiPlayer = true;
-					mainActivity.setScene(2);
+					mainActivity.setScene(Constants.PLAYER_SELECT_SCENE);
 				} else if(userdata.equalsIgnoreCase(CANCEL)) {
-					mainActivity.setScene(1);
+					mainActivity.setScene(Constants.MENU_SCENE);
 				}
 			}
 		}

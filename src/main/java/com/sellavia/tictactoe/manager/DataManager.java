@@ -1,5 +1,6 @@
 package com.sellavia.tictactoe.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sellavia.tictactoe.MainActivity;
@@ -23,9 +24,9 @@ public class DataManager {
 	// ===========================================================
 
 	public DataManager(MainActivity mainActivity) {
-		// Mode 0 is MODE_PRIVATE. These preferences are keyed to this activity's class, so other
-		// activities do not see them.
-		this.gamePreferences = mainActivity.getPreferences(0);
+		// These preferences are keyed to this activity's class, so other activities do not see
+		// them.
+		this.gamePreferences = mainActivity.getPreferences(Context.MODE_PRIVATE);
 		// One editor is reused for every write, and each commit saves what it holds.
 		this.prefEditor = gamePreferences.edit();
 		// The first-run flag defaults to true when it is absent, so the setup runs once per

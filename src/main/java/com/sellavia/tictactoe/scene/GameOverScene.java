@@ -61,14 +61,14 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 		this.attachChild(gameEndBg);
 		
 		// Centres the button in a 600-wide layout. A 512-wide button gets x = 44.
-		Sprite newGame=new Sprite((600-textureManager.newGame.getWidth())/2, 570, textureManager.newGame);
+		Sprite newGame=new Sprite((Constants.CAMERA_WIDTH - textureManager.newGame.getWidth())/2, 570, textureManager.newGame);
 		this.registerTouchArea(newGame);
 		this.attachChild(newGame);
 		// onAreaTouched reads this tag to tell the two buttons apart.
 		newGame.setUserData(NEWGAME);
 		
 		// Placed 50 units below the bottom of New Game.
-		Sprite cancel=new Sprite((600-textureManager.cancel.getWidth())/2, (newGame.getY()+newGame.getHeight()+50), textureManager.cancel);
+		Sprite cancel=new Sprite((Constants.CAMERA_WIDTH - textureManager.cancel.getWidth())/2, (newGame.getY()+newGame.getHeight()+50), textureManager.cancel);
 		this.registerTouchArea(cancel);
 		this.attachChild(cancel);
 		cancel.setUserData(CANCEL);
@@ -92,7 +92,7 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 			
 			// Puts the image 270 units above New Game plus its own height. A 128-high image gives
 			// y = 570 - 128 - 270 = 172.
-			Sprite gameTie= new Sprite((600-textureManager.gameTie.getWidth())/2, (newGame.getY()-textureManager.gameTie.getHeight()-270), textureManager.gameTie.deepCopy());
+			Sprite gameTie= new Sprite((Constants.CAMERA_WIDTH - textureManager.gameTie.getWidth())/2, (newGame.getY()-textureManager.gameTie.getHeight()-270), textureManager.gameTie.deepCopy());
 			gameTie.setScale(0.90f);
 			this.attachChild(gameTie);
 			Text writeText = new Text(62, 360, textureManager.gameOverSceneFont, "                  Oops...!\nThere's Tie Please Try Again");
@@ -115,7 +115,7 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 				}
 			}
 			
-			Sprite gameTie= new Sprite((600-textureManager.gameLost.getWidth())/2, (newGame.getY()-textureManager.gameLost.getHeight()-270), textureManager.gameLost.deepCopy());
+			Sprite gameTie= new Sprite((Constants.CAMERA_WIDTH - textureManager.gameLost.getWidth())/2, (newGame.getY()-textureManager.gameLost.getHeight()-270), textureManager.gameLost.deepCopy());
 			gameTie.setScale(0.90f);
 			this.attachChild(gameTie);
 			String name=player1Name;
@@ -155,7 +155,7 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 					AudioManager.getInstance().getGameWonEndMusic().play();
 				}
 			}
-			Sprite gameTie= new Sprite((600-textureManager.gameWon.getWidth())/2, (newGame.getY()-textureManager.gameWon.getHeight()-270), textureManager.gameWon.deepCopy());
+			Sprite gameTie= new Sprite((Constants.CAMERA_WIDTH - textureManager.gameWon.getWidth())/2, (newGame.getY()-textureManager.gameWon.getHeight()-270), textureManager.gameWon.deepCopy());
 			gameTie.setScale(0.90f);
 			this.attachChild(gameTie);
 			String name="";

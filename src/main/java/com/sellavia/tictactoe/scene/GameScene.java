@@ -236,7 +236,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 		attachChild(backBtn);
 		
 		// Sound sprite tile 0 shows sound on and tile 1 shows sound off.
-		AnimatedSprite soundSprite = new AnimatedSprite(600.0f - textureManager.soundSprite.getWidth()/2, 0, textureManager.soundSprite.deepCopy());
+		AnimatedSprite soundSprite = new AnimatedSprite(Constants.CAMERA_WIDTH - textureManager.soundSprite.getWidth()/2, 0, textureManager.soundSprite.deepCopy());
 		if(GameManager.getInstance().isSoundPlay()) {
 			AudioManager.getInstance().getGamePlayMusic().play();
 			soundSprite.stopAnimation(0);
@@ -252,7 +252,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 		
 		// Menu sits in the bottom-right corner of the 600x1024 layout; reset sits at the same
 		// height on the left.
-		Sprite menuSprite = new Sprite((600.0f - textureManager.menuBtn.getWidth()), (1024.0f - textureManager.menuBtn.getHeight()), textureManager.menuBtn.deepCopy());
+		Sprite menuSprite = new Sprite((Constants.CAMERA_WIDTH - textureManager.menuBtn.getWidth()), (Constants.CAMERA_HEIGHT - textureManager.menuBtn.getHeight()), textureManager.menuBtn.deepCopy());
 		menuSprite.setUserData(MENU); 
 		registerTouchArea(menuSprite);
 		attachChild(menuSprite);

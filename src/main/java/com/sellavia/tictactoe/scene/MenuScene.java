@@ -61,11 +61,11 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener,
 	}
 
 	private void addButtons() {
-		// The 600 and 1024 bounds centre the button horizontally and put it near the bottom. For
-		// example, a 200x100 button lands at x = 200, y = (1024 - 100) * 0.94 = 868.56.
+		// The camera's width and height centre the button horizontally and put it near the bottom.
+		// For example, a 200x100 button lands at x = 200, y = (1024 - 100) * 0.94 = 868.56.
 		Sprite playBtn = new Sprite(
-				(600.0f - textureManager.playBtn.getWidth()) / 2,
-				(1024.0f - textureManager.playBtn.getHeight()) * 0.94f,
+				(Constants.CAMERA_WIDTH - textureManager.playBtn.getWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - textureManager.playBtn.getHeight()) * 0.94f,
 				textureManager.playBtn.deepCopy());
 		playBtn.setUserData("play");
 		this.attachChild(playBtn);

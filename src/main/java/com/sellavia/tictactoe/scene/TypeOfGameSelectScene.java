@@ -57,23 +57,23 @@ public class TypeOfGameSelectScene extends BaseScene implements Scene.IOnAreaTou
 		// The title is attached but never registered as a touch area, so onAreaTouched never
 		// receives it. That matters because the handler calls getUserData().toString() with no
 		// null check.
-		Sprite tct = new Sprite((600.0f - textureManager.tct.getWidth()) / 2, 50,
+		Sprite tct = new Sprite((Constants.CAMERA_WIDTH - textureManager.tct.getWidth()) / 2, 50,
 				textureManager.tct.deepCopy());
 		attachChild(tct);
-		Sprite singlePlayer = new Sprite((600.0f - textureManager.singleplayer.getWidth()) / 2, 300,
+		Sprite singlePlayer = new Sprite((Constants.CAMERA_WIDTH - textureManager.singleplayer.getWidth()) / 2, 300,
 				textureManager.singleplayer.deepCopy());
 		singlePlayer.setUserData(SINGLEPLAYER);
 		this.registerTouchArea(singlePlayer);
 		this.attachChild(singlePlayer);
 		// Buttons stack downward with 30 px gaps. For example, if single player is 100 px high at
 		// y = 300, two player starts at y = 430.
-		Sprite twoPlayer = new Sprite((600.0f - textureManager.multiplayer.getWidth()) / 2,
+		Sprite twoPlayer = new Sprite((Constants.CAMERA_WIDTH - textureManager.multiplayer.getWidth()) / 2,
 				singlePlayer.getY() + singlePlayer.getHeight() + 30,
 				textureManager.multiplayer.deepCopy());
 		twoPlayer.setUserData(TWOPLAYER);
 		this.registerTouchArea(twoPlayer);
 		this.attachChild(twoPlayer);
-		Sprite cancel = new Sprite((600.0f - textureManager.cancel.getWidth()) / 2,
+		Sprite cancel = new Sprite((Constants.CAMERA_WIDTH - textureManager.cancel.getWidth()) / 2,
 				twoPlayer.getY() + twoPlayer.getHeight() + 30,
 				textureManager.cancel.deepCopy());
 		cancel.setUserData(CANCEL);

@@ -129,7 +129,7 @@ public class TextureManager {
 
 	}
 	
-	public synchronized void unloadLodingTexture() {
+	public synchronized void unloadLoadingTexture() {
 
 	}
 

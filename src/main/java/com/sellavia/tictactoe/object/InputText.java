@@ -33,11 +33,11 @@ public class InputText extends AnimatedSprite
 
 
 
-	public InputText(final float pX, final float pY, final String pTitle, final String pMessage,final TiledTextureRegion forground,final Font userInputFont, int pTextOffsetX, int pTextOffsetY,MainActivity context,int counter)
+	public InputText(final float pX, final float pY, final String pTitle, final String pMessage,final TiledTextureRegion foreground,final Font userInputFont, int pTextOffsetX, int pTextOffsetY,MainActivity context,int counter)
 	{
 		// Each box gets its own copy, so changing the tile index here does not change other boxes
 		// that share the region.
-		super(pX, pY,forground.deepCopy());
+		super(pX, pY,foreground.deepCopy());
 		this.counter=counter;
 		this.mMessage = pMessage;
 		this.mTitle = pTitle;

@@ -119,7 +119,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
    {
 	  super(pTextureManager, pMainActivity);
 	  dataManager = pDataManager;
-      loadInitalData();
+      loadInitialData();
       addBlackBlocks();
       addButtons();
       addCrossAndKnotsButton();
@@ -150,7 +150,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
    }
 
    // Initialise the data
-   private void loadInitalData ()
+   private void loadInitialData ()
    {
       setUserData(Constants.GAME_SCENE);
       turnofPlayer = Utility.turnofPlayer;
@@ -380,7 +380,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 	        						 if(player1Digit == 1){
 	 	        						moveCrossToTheGrid(Integer.parseInt(userdata));
 	 	        					}else if(player1Digit == 2){
-	 	        						moveknotToTheGrig(Integer.parseInt(userdata));
+	 	        						moveKnotToTheGrid(Integer.parseInt(userdata));
 	 	        					}
 	        						 // Runs while the piece is still moving, so gameWon and
 	        						 // remainingPlaces already reflect this move when the
@@ -389,7 +389,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 	        					 }
 	        					 else if (turnofPlayer == 2) {
 	        						 if(player2Digit == 2){
-	        							moveknotToTheGrig(Integer.parseInt(userdata));
+	        							moveKnotToTheGrid(Integer.parseInt(userdata));
 	        						 }else if(player1Digit == 2){
 	        						    moveCrossToTheGrid(Integer.parseInt(userdata));
 	        						 }
@@ -473,7 +473,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 	   
    }
 
-   private void moveknotToTheGrig (int place)
+   private void moveKnotToTheGrid (int place)
    {
 
       float x1 = knot.get(activeKnotButton).getX();
@@ -704,7 +704,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
          position = generateMoveRandomly();
       }
       if (player2Digit == 2) {
-         moveknotToTheGrig(position);
+         moveKnotToTheGrid(position);
       }
       else {
          moveCrossToTheGrid(position);

@@ -61,7 +61,7 @@ public class LoadingScene extends BaseScene
 				
 				mainActivity.setScene(Constants.MENU_SCENE);
 				
-				textureManager.unloadLodingTexture();
+				textureManager.unloadLoadingTexture();
 			}
 		}));
 	}

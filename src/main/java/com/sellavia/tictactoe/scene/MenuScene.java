@@ -24,11 +24,11 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener,
 	public MenuScene(TextureManager textureManager, MainActivity mainActivity,
 			DataManager dataManager) {
 		super(textureManager, mainActivity);
-		loadInitalData();
+		loadInitialData();
 		addButtons();
 	}
 
-	private void loadInitalData() {
+	private void loadInitialData() {
 		// TypeOfGameSelectScene's cancel button returns here.
 		setUserData(Constants.MENU_SCENE);
 		setSound();

@@ -32,12 +32,12 @@ public class PlayerSelectScene extends BaseScene implements Scene.IOnAreaTouchLi
 
 	public PlayerSelectScene(TextureManager textureManager, MainActivity mainActivity, DataManager dataManager) {
 		super(textureManager, mainActivity);
-		loadInitalData();
+		loadInitialData();
 		addTextBox();
 		addButtons();
 	}
 	
-	private void loadInitalData(){
+	private void loadInitialData(){
 		setUserData(Constants.PLAYER_SELECT_SCENE);
 		Sprite sprite = new Sprite(0, 0, textureManager.playerSelectBg.deepCopy());
 		SpriteBackground spriteBackground = new SpriteBackground(sprite);

@@ -23,11 +23,11 @@ public class TypeOfGameSelectScene extends BaseScene implements Scene.IOnAreaTou
 	
 	public TypeOfGameSelectScene(TextureManager textureManager, MainActivity mainActivity) {
 		super(textureManager, mainActivity);
-		loadInitalData();
+		loadInitialData();
 		addButtons();
 	}
 		
-	private void loadInitalData(){
+	private void loadInitialData(){
 		// MenuScene's play button and PlayerSelectScene's back button navigate here.
 		setUserData(Constants.TYPE_OF_GAME_SELECT_SCENE);
 		Sprite sprite = new Sprite(0, 0, textureManager.playerSelectBg.deepCopy());

@@ -172,8 +172,8 @@ public class MainActivity extends BaseGameActivity {
 				if (AudioManager.getInstance().getGamePlayMusic().isPlaying()) {
 					AudioManager.getInstance().getGamePlayMusic().pause();
 				}
-				if (AudioManager.getInstance().getGamelooseMusic().isPlaying()) {
-					AudioManager.getInstance().getGamelooseMusic().pause();
+				if (AudioManager.getInstance().getGameLossEndMusic().isPlaying()) {
+					AudioManager.getInstance().getGameLossEndMusic().pause();
 				}
 				if (AudioManager.getInstance().getGameWonEndMusic().isPlaying()) {
 					AudioManager.getInstance().getGameWonEndMusic().pause();
@@ -205,9 +205,9 @@ public class MainActivity extends BaseGameActivity {
 					}
 					if (((GameScene)mBaseScene).getWon() == 2) 
 					{
-						if (!AudioManager.getInstance().getGamelooseMusic()
+						if (!AudioManager.getInstance().getGameLossEndMusic()
 								.isPlaying()) {
-							AudioManager.getInstance().getGamelooseMusic().play();
+							AudioManager.getInstance().getGameLossEndMusic().play();
 						}
 					}
 					if (((GameScene)mBaseScene).getWon() == 1) 

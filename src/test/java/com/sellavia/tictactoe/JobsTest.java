@@ -56,7 +56,7 @@ public class JobsTest extends GameTestCase {
 				textures.cancel, textures.sprite, textures.gameLost }) {
 			assertNotNull(region);
 		}
-		assertNotNull(audio.getButtonClicked());
+		assertNotNull(audio.getCheckersMoved());
 		assertNotNull(audio.getGameWonEndMusic());
 		assertTrue(audio.getGameWonEndMusic().isLooping());
 	}
@@ -175,7 +175,7 @@ public class JobsTest extends GameTestCase {
 		idle(2000);
 		assertEquals("O..O.XOXX", board());
 		assertTrue(texts().containsAll(Arrays.asList("Sorry ...!", "Player1", "You loose The Game")));
-		assertTrue(audio.getGamelooseMusic().isPlaying());
+		assertTrue(audio.getGameLossEndMusic().isPlaying());
 		assertFalse(audio.getGamePlayMusic().isPlaying());
 	}
 

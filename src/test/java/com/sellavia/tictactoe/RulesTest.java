@@ -116,16 +116,16 @@ public class RulesTest extends GameTestCase {
 		play(8, 7, 5);
 		idle(2000);
 		controller.pause();
-		assertFalse(audio.getGamelooseMusic().isPlaying());
+		assertFalse(audio.getGameLossEndMusic().isPlaying());
 		controller.resume();
-		assertTrue(audio.getGamelooseMusic().isPlaying());
+		assertTrue(audio.getGameLossEndMusic().isPlaying());
 		tap(sprite("newgame"));
 		// The computer opens the new game; touches wait until its piece has landed.
 		idle(500);
 		tap(sprite("sound"));
 		controller.pause();
 		controller.resume();
-		assertFalse(audio.getGamePlayMusic().isPlaying() || audio.getGamelooseMusic().isPlaying()
+		assertFalse(audio.getGamePlayMusic().isPlaying() || audio.getGameLossEndMusic().isPlaying()
 				|| audio.getGameWonEndMusic().isPlaying() || audio.getMainmenuMusic().isPlaying());
 	}
 }

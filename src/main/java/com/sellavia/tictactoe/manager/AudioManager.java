@@ -18,7 +18,7 @@ public class AudioManager {
 
 	private Music gamePlayMusic;
 
-	private Music gamelossendMusic;
+	private Music gameLossEndMusic;
 
 	private Music gameWonEndMusic;
 
@@ -43,7 +43,7 @@ public class AudioManager {
 		// Failures are only logged. The track that failed, and every track after it, stays null,
 		// and its getter then returns null.
 		try {
-			setcheckersMoved(SoundFactory.createSoundFromAsset(
+			setCheckersMoved(SoundFactory.createSoundFromAsset(
 					mainActivity.getEngine().getSoundManager(), mainActivity,
 					"TictacChekerMove.mp3"));
 
@@ -52,9 +52,9 @@ public class AudioManager {
 			// Every music track loops until it is paused.
 			gamePlayMusic.setLooping(true);
 
-			setGamelooseMusic(MusicFactory.createMusicFromAsset(mainActivity.getEngine().getMusicManager(),
+			setGameLossEndMusic(MusicFactory.createMusicFromAsset(mainActivity.getEngine().getMusicManager(),
 					mainActivity, "TictacLoss.mp3"));
-			gamelossendMusic.setLooping(true);
+			gameLossEndMusic.setLooping(true);
 
 			setGameWonEndMusic(MusicFactory.createMusicFromAsset(mainActivity.getEngine().getMusicManager(),
 					mainActivity, "TictacWon.mp3"));
@@ -73,15 +73,12 @@ public class AudioManager {
 		}
 	}
 
-	/**
-	 * Returns the sound stored by setcheckersMoved.
-	 */
-	public Sound getButtonClicked() {
+	public Sound getCheckersMoved() {
 		return checkersMoved;
 	}
 
-	public void setcheckersMoved(final Sound buttonClicked) {
-		this.checkersMoved = buttonClicked;
+	public void setCheckersMoved(final Sound checkersMoved) {
+		this.checkersMoved = checkersMoved;
 	}
 
 	public Music getGamePlayMusic() {
@@ -92,12 +89,12 @@ public class AudioManager {
 		this.gamePlayMusic = gamePlayMusic;
 	}
 
-	public Music getGamelooseMusic() {
-		return gamelossendMusic;
+	public Music getGameLossEndMusic() {
+		return gameLossEndMusic;
 	}
 
-	public void setGamelooseMusic(Music gameendMusic) {
-		this.gamelossendMusic = gameendMusic;
+	public void setGameLossEndMusic(Music gameLossEndMusic) {
+		this.gameLossEndMusic = gameLossEndMusic;
 	}
 
 	public Music getGameWonEndMusic() {

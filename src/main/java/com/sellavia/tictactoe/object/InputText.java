@@ -29,16 +29,16 @@ public class InputText extends AnimatedSprite
 	private final String mMessage;
 	private final String mTitle;
 	private MainActivity mContext;
-	private int counter=0;
+	private int playerNumber=0;
 
 
 
-	public InputText(final float pX, final float pY, final String pTitle, final String pMessage,final TiledTextureRegion foreground,final Font userInputFont, int pTextOffsetX, int pTextOffsetY,MainActivity context,int counter)
+	public InputText(final float pX, final float pY, final String pTitle, final String pMessage,final TiledTextureRegion foreground,final Font userInputFont, int pTextOffsetX, int pTextOffsetY,MainActivity context,int playerNumber)
 	{
 		// Each box gets its own copy, so changing the tile index here does not change other boxes
 		// that share the region.
 		super(pX, pY,foreground.deepCopy());
-		this.counter=counter;
+		this.playerNumber=playerNumber;
 		this.mMessage = pMessage;
 		this.mTitle = pTitle;
 		this.mContext = context;
@@ -114,9 +114,9 @@ public class InputText extends AnimatedSprite
 
 				alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(final DialogInterface dialog, final int whichButton) {
-						// Empty input falls back to "player" plus counter, for example "player2".
+						// Empty input falls back to "player" plus the player number, as in "player2".
 						if (editText.getText().length() == 0) {
-							InputText.this.setText("player"+counter);
+							InputText.this.setText("player"+playerNumber);
 						}
 						else 
 						{

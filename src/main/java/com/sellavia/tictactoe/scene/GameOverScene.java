@@ -110,14 +110,14 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 				if (AudioManager.getInstance().getGamePlayMusic().isPlaying()) {
 					AudioManager.getInstance().getGamePlayMusic().pause();
 				}
-				if (!AudioManager.getInstance().getGamelooseMusic().isPlaying()) {
-					AudioManager.getInstance().getGamelooseMusic().play();
+				if (!AudioManager.getInstance().getGameLossEndMusic().isPlaying()) {
+					AudioManager.getInstance().getGameLossEndMusic().play();
 				}
 			}
 			
-			Sprite gameTie= new Sprite((Constants.CAMERA_WIDTH - textureManager.gameLost.getWidth())/2, (newGame.getY()-textureManager.gameLost.getHeight()-270), textureManager.gameLost.deepCopy());
-			gameTie.setScale(0.90f);
-			this.attachChild(gameTie);
+			Sprite gameLost= new Sprite((Constants.CAMERA_WIDTH - textureManager.gameLost.getWidth())/2, (newGame.getY()-textureManager.gameLost.getHeight()-270), textureManager.gameLost.deepCopy());
+			gameLost.setScale(0.90f);
+			this.attachChild(gameLost);
 			String name=player1Name;
 			String str="Sorry ...!";
 
@@ -155,9 +155,9 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 					AudioManager.getInstance().getGameWonEndMusic().play();
 				}
 			}
-			Sprite gameTie= new Sprite((Constants.CAMERA_WIDTH - textureManager.gameWon.getWidth())/2, (newGame.getY()-textureManager.gameWon.getHeight()-270), textureManager.gameWon.deepCopy());
-			gameTie.setScale(0.90f);
-			this.attachChild(gameTie);
+			Sprite gameWon= new Sprite((Constants.CAMERA_WIDTH - textureManager.gameWon.getWidth())/2, (newGame.getY()-textureManager.gameWon.getHeight()-270), textureManager.gameWon.deepCopy());
+			gameWon.setScale(0.90f);
+			this.attachChild(gameWon);
 			String name="";
 			// In multiplayer any value other than 1 names player 2.
 			if(playerwon==1)
@@ -194,7 +194,7 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 		
 	}
 	@Override
-	public boolean onAreaTouched(TouchEvent pTouchEvent,Scene.ITouchArea pTouchArea, float arg2, float arg3) {
+	public boolean onAreaTouched(TouchEvent pTouchEvent,Scene.ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		
 		if (pTouchEvent.isActionUp()) {
 			

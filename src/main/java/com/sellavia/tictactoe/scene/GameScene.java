@@ -64,7 +64,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
     */
    private boolean modifierRunning = false;
    
-   private AnimatedSprite sprite;
+   private AnimatedSprite turnIndicator;
 
    /**
     * Holds 0 for an empty cell, otherwise the digit (1 cross, 2 knot) of the player who took it.
@@ -126,15 +126,15 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
       // Indicator tile 0 marks knot and tile 1 marks cross, for either player.
       if(turnofPlayer == 1){
     	  if(player1Digit == 1){
-    		  sprite.stopAnimation(1);
+    		  turnIndicator.stopAnimation(1);
     	  }else{
-    		  sprite.stopAnimation(0);
+    		  turnIndicator.stopAnimation(0);
     	  }
       }else{
     	  if(player2Digit == 2){
-    		  sprite.stopAnimation(0);
+    		  turnIndicator.stopAnimation(0);
     	  }else{
-    		  sprite.stopAnimation(1);
+    		  turnIndicator.stopAnimation(1);
     	  }
       }
       // If player 2 starts in single-player mode, the computer moves at once. Utility.turnofPlayer
@@ -174,8 +174,8 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 			if(AudioManager.getInstance().getMainmenuMusic().isPlaying()) {
 				AudioManager.getInstance().getMainmenuMusic().pause();
 			}
-			else if(AudioManager.getInstance().getGamelooseMusic().isPlaying()) {
-				AudioManager.getInstance().getGamelooseMusic().pause();
+			else if(AudioManager.getInstance().getGameLossEndMusic().isPlaying()) {
+				AudioManager.getInstance().getGameLossEndMusic().pause();
 			}
 			else if(AudioManager.getInstance().getGameWonEndMusic().isPlaying()) {
 				AudioManager.getInstance().getGameWonEndMusic().pause();
@@ -262,9 +262,9 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 		registerTouchArea(resetSprite);
 		attachChild(resetSprite);
 
-      sprite = new AnimatedSprite(245, 3.9f, textureManager.sprite.deepCopy());
-      sprite.setScale(0.8f);
-      attachChild(sprite);
+      turnIndicator = new AnimatedSprite(245, 3.9f, textureManager.sprite.deepCopy());
+      turnIndicator.setScale(0.8f);
+      attachChild(turnIndicator);
       
       player1Name = Constants.Player1Name;
 		// Names of nine or more characters are cut to five plus "...", e.g. "abcdefghij" becomes
@@ -282,15 +282,15 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 		// player's.
 		if(player1Digit == 1)
 		{
-			Text player1NameText = new Text(60, 65, textureManager.levelSelectFont, player1Name);
-			attachChild(player1NameText);
-			Text player2NameText = new Text(390, 65, textureManager.levelSelectFont, player2Name);
-			attachChild(player2NameText);
+			Text crossNameText = new Text(60, 65, textureManager.levelSelectFont, player1Name);
+			attachChild(crossNameText);
+			Text knotNameText = new Text(390, 65, textureManager.levelSelectFont, player2Name);
+			attachChild(knotNameText);
 		}else{
-			Text player1NameText = new Text(60, 65, textureManager.levelSelectFont, player2Name);
-			attachChild(player1NameText);
-			Text player2NameText = new Text(390, 65, textureManager.levelSelectFont, player1Name);
-			attachChild(player2NameText);
+			Text crossNameText = new Text(60, 65, textureManager.levelSelectFont, player2Name);
+			attachChild(crossNameText);
+			Text knotNameText = new Text(390, 65, textureManager.levelSelectFont, player1Name);
+			attachChild(knotNameText);
 		}
 		
 		
@@ -433,7 +433,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
                 protected void onModifierStarted (IEntity pItem)
                 {
                    if(GameManager.getInstance().isSoundPlay()) {
-	                   AudioManager.getInstance().getButtonClicked().play();
+	                   AudioManager.getInstance().getCheckersMoved().play();
 	                } 
 
                    super.onModifierStarted(pItem);
@@ -491,7 +491,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
                 protected void onModifierStarted (IEntity pItem)
                 {
                 	if(GameManager.getInstance().isSoundPlay()) {
-         	   			AudioManager.getInstance().getButtonClicked().play();
+         	   			AudioManager.getInstance().getCheckersMoved().play();
         			}
                    super.onModifierStarted(pItem);
                 }
@@ -787,10 +787,10 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
    private void changeSpriteTile(){
 	   	
 	   if(!gameWon){
-		   if(sprite.getCurrentTileIndex() == 0){
-			   sprite.stopAnimation(1);
+		   if(turnIndicator.getCurrentTileIndex() == 0){
+			   turnIndicator.stopAnimation(1);
 		   }else{
-			   sprite.stopAnimation(0);
+			   turnIndicator.stopAnimation(0);
 		   }
 	   }
    }

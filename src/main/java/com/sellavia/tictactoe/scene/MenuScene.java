@@ -47,9 +47,9 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener,
 		if (GameManager.getInstance().isSoundPlay()) {
 			if (AudioManager.getInstance().getGamePlayMusic().isPlaying()) {
 				AudioManager.getInstance().getGamePlayMusic().pause();
-			} else if (AudioManager.getInstance().getGamelooseMusic()
+			} else if (AudioManager.getInstance().getGameLossEndMusic()
 					.isPlaying()) {
-				AudioManager.getInstance().getGamelooseMusic().pause();
+				AudioManager.getInstance().getGameLossEndMusic().pause();
 			} else if (AudioManager.getInstance().getGameWonEndMusic()
 					.isPlaying()) {
 				AudioManager.getInstance().getGameWonEndMusic().pause();

@@ -51,8 +51,8 @@ public class PlayerSelectScene extends BaseScene implements Scene.IOnAreaTouchLi
 		if(GameManager.getInstance().isSoundPlay()){
 			if(AudioManager.getInstance().getGamePlayMusic().isPlaying()){
 				AudioManager.getInstance().getGamePlayMusic().pause();
-			} else if(AudioManager.getInstance().getGamelooseMusic().isPlaying()){
-				AudioManager.getInstance().getGamelooseMusic().pause();
+			} else if(AudioManager.getInstance().getGameLossEndMusic().isPlaying()){
+				AudioManager.getInstance().getGameLossEndMusic().pause();
 			} else if(AudioManager.getInstance().getGameWonEndMusic().isPlaying()){
 				AudioManager.getInstance().getGameWonEndMusic().pause();
 			}

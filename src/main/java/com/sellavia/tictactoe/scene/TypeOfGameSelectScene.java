@@ -42,8 +42,8 @@ public class TypeOfGameSelectScene extends BaseScene implements Scene.IOnAreaTou
 		if(GameManager.getInstance().isSoundPlay()){
 			if(AudioManager.getInstance().getGamePlayMusic().isPlaying()){
 				AudioManager.getInstance().getGamePlayMusic().pause();
-			} else if(AudioManager.getInstance().getGamelooseMusic().isPlaying()){
-				AudioManager.getInstance().getGamelooseMusic().pause();
+			} else if(AudioManager.getInstance().getGameLossEndMusic().isPlaying()){
+				AudioManager.getInstance().getGameLossEndMusic().pause();
 			} else if(AudioManager.getInstance().getGameWonEndMusic().isPlaying()){
 				AudioManager.getInstance().getGameWonEndMusic().pause();
 			}

@@ -58,9 +58,7 @@ public class MainActivity extends BaseGameActivity {
 		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
 
 		// Caps the engine at 60 updates per second.
-		final Engine engine = new LimitedFPSEngine(engineOptions, 60);
-
-		return engine;
+		return new LimitedFPSEngine(engineOptions, 60);
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class InputText extends AnimatedSprite
 				
 				editText.setGravity(Gravity.CENTER_HORIZONTAL);
 				if (isPassword()) {
-					editText.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD| InputType.TYPE_TEXT_VARIATION_PASSWORD);
+					editText.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}
 				alert.setView(editText);
 
@@ -142,9 +142,7 @@ public class InputText extends AnimatedSprite
 
 						// The filter is set after the dialog text is filled, so it limits new
 						// typing only.
-						InputFilter[] FilterArray = new InputFilter[1];
-						FilterArray[0] = new InputFilter.LengthFilter(10);
-						editText.setFilters(FilterArray);
+						editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
 
 						final InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);

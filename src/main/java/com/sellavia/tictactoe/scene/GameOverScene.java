@@ -23,8 +23,6 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 	private String player2Name="";
 	private boolean multiPlayer;
 
-	private TextureManager textureManager;
-
 	
 	/**
 	 * playerWon is 0 for a tie and 1 for player 1. Any other value means player 2 won, or in
@@ -36,7 +34,6 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 		super(textureManager,aMainActivity);
 		
 		
-		this.textureManager=textureManager;
 		this.multiPlayer=multiplayer;
 		this.player1Name=player1NameText;
 		this.player2Name=player2NameText;
@@ -119,10 +116,7 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 			gameLost.setScale(0.90f);
 			this.attachChild(gameLost);
 			String name=player1Name;
-			String str="Sorry ...!";
-
-		
-			Text writeText = new Text(220, 340, textureManager.gameOverSceneFont, str);
+			Text writeText = new Text(220, 340, textureManager.gameOverSceneFont, "Sorry ...!");
 			writeText.setColor(0.7176470588235294f, 0.45098039215686275f, 0.8784313725490196f);
 			this.attachChild(writeText);
 			// Rough centring at 30 units per character, using integer division. "player1" (7
@@ -137,8 +131,7 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 			writeText1.setColor(0.7176470588235294f, 0.45098039215686275f, 0.8784313725490196f);
 			this.attachChild(writeText1);
 			
-			str ="You loose The Game";
-			Text writeText2 = new Text(115, 480, textureManager.gameOverSceneFont, str);
+			Text writeText2 = new Text(115, 480, textureManager.gameOverSceneFont, "You loose The Game");
 			writeText2.setColor(0.7176470588235294f, 0.45098039215686275f, 0.8784313725490196f);
 			this.attachChild(writeText2);
 			
@@ -168,9 +161,7 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 			{
 				name=player2Name;
 			}
-			String st=" Congratulations...!";
-			
-			Text writeText = new Text(132, 340, textureManager.gameOverSceneFont, st);
+			Text writeText = new Text(132, 340, textureManager.gameOverSceneFont, " Congratulations...!");
 			writeText.setColor(0.7176470588235294f, 0.45098039215686275f, 0.8784313725490196f);
 			this.attachChild(writeText);
 			
@@ -184,8 +175,7 @@ public class GameOverScene extends BaseScene implements Scene.IOnAreaTouchListen
 			writeText1.setColor(0.7176470588235294f, 0.45098039215686275f, 0.8784313725490196f);
 			this.attachChild(writeText1);
 			
-			st ="You Won The Game";
-			Text writeText2 = new Text(128, 480, textureManager.gameOverSceneFont, st);
+			Text writeText2 = new Text(128, 480, textureManager.gameOverSceneFont, "You Won The Game");
 			writeText2.setColor(0.7176470588235294f, 0.45098039215686275f, 0.8784313725490196f);
 			this.attachChild(writeText2);
 		}

@@ -77,12 +77,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
     */
    private Sprite[] blackSprite = new Sprite[9];
 
-   private ArrayList<Integer> remainingPlaces = new ArrayList<Integer>(); // Initialised
-                                                                          // to
-                                                                          // all
-                                                                          // numbers
-                                                                          // from
-                                                                          // 0-8
+   private ArrayList<Integer> remainingPlaces = new ArrayList<Integer>(); // Initialised to all numbers from 0-8
 
    private boolean gameWon = false;
 
@@ -181,7 +176,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 				AudioManager.getInstance().getGameWonEndMusic().pause();
 			}
 			if(!AudioManager.getInstance().getGamePlayMusic().isPlaying()) {
-				AudioManager.getInstance().getGamePlayMusic().play();;
+				AudioManager.getInstance().getGamePlayMusic().play();
 			}
 		}
 	}

@@ -32,9 +32,7 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener,
 		// TypeOfGameSelectScene's cancel button returns here.
 		setUserData(Constants.MENU_SCENE);
 		setSound();
-		Sprite sprite = new Sprite(0, 0, textureManager.menuBgRegion.deepCopy());
-		SpriteBackground spriteBackground = new SpriteBackground(sprite);
-		setBackground(spriteBackground);
+		setBackground(new SpriteBackground(new Sprite(0, 0, textureManager.menuBgRegion.deepCopy())));
 		this.setOnSceneTouchListener(this);
 		this.setOnAreaTouchListener(this);
 	}

@@ -39,9 +39,7 @@ public class PlayerSelectScene extends BaseScene implements Scene.IOnAreaTouchLi
 	
 	private void loadInitialData(){
 		setUserData(Constants.PLAYER_SELECT_SCENE);
-		Sprite sprite = new Sprite(0, 0, textureManager.playerSelectBg.deepCopy());
-		SpriteBackground spriteBackground = new SpriteBackground(sprite);
-		setBackground(spriteBackground);
+		setBackground(new SpriteBackground(new Sprite(0, 0, textureManager.playerSelectBg.deepCopy())));
 		this.setOnSceneTouchListener(this);
 		this.setOnAreaTouchListener(this);
 		setSound();

@@ -30,9 +30,7 @@ public class TypeOfGameSelectScene extends BaseScene implements Scene.IOnAreaTou
 	private void loadInitialData(){
 		// MenuScene's play button and PlayerSelectScene's back button navigate here.
 		setUserData(Constants.TYPE_OF_GAME_SELECT_SCENE);
-		Sprite sprite = new Sprite(0, 0, textureManager.playerSelectBg.deepCopy());
-		SpriteBackground spriteBackground = new SpriteBackground(sprite);
-		setBackground(spriteBackground);
+		setBackground(new SpriteBackground(new Sprite(0, 0, textureManager.playerSelectBg.deepCopy())));
 		setSound();
 		this.setOnSceneTouchListener(this);
 		this.setOnAreaTouchListener(this);

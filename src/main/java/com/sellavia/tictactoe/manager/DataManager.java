@@ -108,7 +108,7 @@ public class DataManager {
 		return this.gamePreferences.getString("userName", "hello");
 	}
 
-	public void setUserName(String Username) {
-		this.prefEditor.putString("userName", Username).commit();
+	public void setUserName(String userName) {
+		this.prefEditor.putString("userName", userName).commit();
 	}
 }

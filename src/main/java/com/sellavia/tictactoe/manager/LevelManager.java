@@ -31,7 +31,7 @@ public class LevelManager {
 	// Methods
 	// ===========================================================
 
-	public ArrayList<Child> loadLevel(String Path) {
+	public ArrayList<Child> loadLevel(String path) {
 		final LevelLoader levelLoader = new LevelLoader();
 		levelLoader.setAssetBasePath("game/");
 
@@ -58,7 +58,7 @@ public class LevelManager {
 		try {
 			// On an IOException the method still returns whatever list was built by that point, or
 			// the previous one.
-			levelLoader.loadLevelFromAsset(mainActivity, Path);
+			levelLoader.loadLevelFromAsset(mainActivity, path);
 		} catch (IOException e) {
 			Debug.e(e);
 		}

@@ -92,15 +92,15 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 	
 	private final String	BACK = "back";
 	
-	private final String reset = "reset";
+	private final String RESET = "reset";
 	
 	private String	player2Name = "Player2";
 	
 	private String	player1Name = "Player1";
 	
-	private final String	newgame = "newgame";
+	private final String	NEWGAME = "newgame";
 	
-	private final String	cancel = "cancel";
+	private final String	CANCEL = "cancel";
 	
 	private int won = 0;
 	
@@ -253,7 +253,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 		attachChild(menuSprite);
 		
 		Sprite resetSprite = new Sprite(0, menuSprite.getY(), textureManager.resetBtn.deepCopy());
-		resetSprite.setUserData(reset);
+		resetSprite.setUserData(RESET);
 		registerTouchArea(resetSprite);
 		attachChild(resetSprite);
 
@@ -363,7 +363,7 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 					}else if(userdata.equalsIgnoreCase(MENU)) {
 						mainActivity.setScene(Constants.MENU_SCENE);
 					}
-	        		 else if(userdata.equalsIgnoreCase(reset)) {
+	        		 else if(userdata.equalsIgnoreCase(RESET)) {
 						mainActivity.setScene(Constants.GAME_SCENE);
 					}
 	        		 else {
@@ -395,10 +395,10 @@ public class GameScene extends BaseScene implements Scene.IOnAreaTouchListener
 	        			 }
 	        		 }
 	           }else {
-	        	   	if(userdata.equalsIgnoreCase(cancel)) {
+	        	   	if(userdata.equalsIgnoreCase(CANCEL)) {
 						mainActivity.setScene(Constants.MENU_SCENE);
 					}
-					else if(userdata.equalsIgnoreCase(newgame)) {
+					else if(userdata.equalsIgnoreCase(NEWGAME)) {
 						mainActivity.setScene(Constants.GAME_SCENE);
 					}
 	           }
